@@ -23,17 +23,17 @@ public class AboutActivity extends AppCompatActivity {
     private TextView seventhLabel=null;
 
     private void initViews() {
-        firstLabel=(TextView)findViewById(R.id.textView1);
-        secondLabel=(TextView)findViewById(R.id.textView2);
-        thirdLabel=(TextView)findViewById(R.id.textView3);
-        fourthLabel=(TextView)findViewById(R.id.textView4);
-        fifthLabel=(TextView)findViewById(R.id.textView5);
-        sixthLabel=(TextView)findViewById(R.id.textView6);
-        seventhLabel=(TextView)findViewById(R.id.textView7);
+        firstLabel=findViewById(R.id.textView1);
+        secondLabel=findViewById(R.id.textView2);
+        thirdLabel=findViewById(R.id.textView3);
+        fourthLabel=findViewById(R.id.textView4);
+        fifthLabel=findViewById(R.id.textView5);
+        sixthLabel=findViewById(R.id.textView6);
+        seventhLabel=findViewById(R.id.textView7);
         // R.id.button and R.id.button2 are Buttons; they are held as TextView only to set their
         // typeface.
-        homeButton=(TextView)findViewById(R.id.button);
-        shareButton=(TextView)findViewById(R.id.button2);
+        homeButton=findViewById(R.id.button);
+        shareButton=findViewById(R.id.button2);
     }
     // Share Button Method
     private void shareApp() {
@@ -48,7 +48,7 @@ public class AboutActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        Button BackButton = (Button) findViewById(R.id.button);
+        Button BackButton = findViewById(R.id.button);
         BackButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -61,7 +61,7 @@ public class AboutActivity extends AppCompatActivity {
         });
 
 
-        Button shareButton = (Button) findViewById(R.id.button2);
+        Button shareButton = findViewById(R.id.button2);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override

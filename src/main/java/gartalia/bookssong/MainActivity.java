@@ -20,8 +20,8 @@ public class MainActivity extends AppCompatActivity {
     private TextView aboutButton=null;
 
     private void initViews() {
-        songButton = (TextView)findViewById(R.id.Button1);
-        aboutButton = (TextView)findViewById(R.id.Button2);
+        songButton = findViewById(R.id.Button1);
+        aboutButton = findViewById(R.id.Button2);
 
     }
     // Overriding the Back Press Button in Android in order to
@@ -65,8 +65,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Despite its name, BackButton opens SongActivity1.
-        Button BackButton = (Button) findViewById(R.id.Button1);
-        Button AboutButton = (Button) findViewById(R.id.Button2);
+        Button BackButton = findViewById(R.id.Button1);
+        Button AboutButton = findViewById(R.id.Button2);
 
         BackButton.setOnClickListener(new View.OnClickListener() {
 
