@@ -72,30 +72,18 @@ public class AboutActivity extends AppCompatActivity {
         // Must run after setContentView; otherwise findViewById returns null and setTypeface
         // throws.
         initViews();
-        // Each view loads the font separately from assets. If the file is missing from assets,
+        // The font is loaded once from assets for all views. If the file is missing from assets,
         // createFromAsset throws.
         Typeface namteng = Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
         firstLabel.setTypeface(namteng);
-
-        Typeface namteng2 = Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
-        secondLabel.setTypeface(namteng2);
-
-        Typeface namteng3 = Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
-        thirdLabel.setTypeface(namteng3);
-
-        Typeface namteng4 = Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
-        fourthLabel.setTypeface(namteng4);
-
-        Typeface namteng5 = Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
-        fifthLabel.setTypeface(namteng5);
-        Typeface namteng6 = Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
-        sixthLabel.setTypeface(namteng6);
-        Typeface namteng7 = Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
-        homeButton.setTypeface(namteng7);
-        Typeface namteng8 = Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
-        shareButton.setTypeface(namteng8);
-        Typeface namteng9= Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
-        seventhLabel.setTypeface(namteng9);
+        secondLabel.setTypeface(namteng);
+        thirdLabel.setTypeface(namteng);
+        fourthLabel.setTypeface(namteng);
+        fifthLabel.setTypeface(namteng);
+        sixthLabel.setTypeface(namteng);
+        homeButton.setTypeface(namteng);
+        shareButton.setTypeface(namteng);
+        seventhLabel.setTypeface(namteng);
     }
 
 

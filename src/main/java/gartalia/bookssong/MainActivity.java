@@ -92,9 +92,7 @@ public class MainActivity extends AppCompatActivity {
         // initViews ran after setContentView, so the views exist here. The font file must be in
         // assets, or createFromAsset throws.
         songButton.setTypeface(namteng);
-
-        Typeface namteng2 = Typeface.createFromAsset(getAssets(), "NamTeng_Web_Pro.ttf");
-        aboutButton.setTypeface(namteng2);
+        aboutButton.setTypeface(namteng);
     }
 
 
