@@ -64,11 +64,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Despite its name, BackButton opens SongActivity1.
-        Button BackButton = findViewById(R.id.Button1);
+        Button SongsButton = findViewById(R.id.Button1);
         Button AboutButton = findViewById(R.id.Button2);
 
-        BackButton.setOnClickListener(new View.OnClickListener() {
+        SongsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
