@@ -87,7 +87,7 @@ public class a extends RelativeLayout implements b {
         }
 
         // setBackground exists only from API 16, so older versions need the deprecated setter.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             setBackgroundDrawable(background);
         } else {
             setBackground(background);
